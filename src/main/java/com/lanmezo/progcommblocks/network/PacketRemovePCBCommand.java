@@ -1,0 +1,67 @@
+package com.lanmezo.progcommblocks.network;
+
+import com.lanmezo.progcommblocks.blocks.tile.TilePCB;
+import com.lanmezo.progcommblocks.logic.PCBCommand;
+import com.pengu.hammercore.common.utils.WorldUtil;
+import com.pengu.hammercore.net.HCNetwork;
+import com.pengu.hammercore.net.packetAPI.iPacket;
+import com.pengu.hammercore.net.packetAPI.iPacketListener;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class PacketRemovePCBCommand implements iPacket, iPacketListener<PacketRemovePCBCommand, iPacket>
+{
+	public int world;
+	public int x, y;
+	public PCBCommand cmd;
+	public BlockPos pos;
+	
+	private NBTTagCompound cmdTag;
+	
+	public void writeToNBT(NBTTagCompound nbt)
+	{
+		nbt.func_74768_a("Dim", world);
+		nbt.func_74772_a("Pos", pos.func_177986_g());
+		
+		nbt.func_74768_a("x", x);
+		nbt.func_74768_a("y", y);
+	}
+
+	public void readFromNBT(NBTTagCompound nbt)
+	{
+		world = nbt.func_74762_e("Dim");
+		pos = BlockPos.func_177969_a(nbt.func_74763_f("Pos"));
+		x = nbt.func_74762_e("x");
+		y = nbt.func_74762_e("y");
+	}
+
+	@Override
+	public iPacket onArrived(PacketRemovePCBCommand packet, MessageContext messageContext)
+	{
+		World w = WorldUtil.getWorld(messageContext, packet.world);
+		
+		if(w != null)
+			if(w.func_175667_e(packet.pos))
+			{
+				TilePCB pcb = WorldUtil.cast(w.func_175625_s(packet.pos), TilePCB.class);
+				
+				if(pcb != null)
+				{
+					pcb.commandList.remove(packet.x, packet.y);
+					
+					if(!w.field_72995_K)
+						pcb.sync();
+					
+					if(messageContext.side == Side.SERVER)
+						HCNetwork.manager.sendToAllAround(new PacketRefreshGuiPCB2(pcb.commandList), pcb.getSyncPoint(32));
+				}
+			}
+		
+		return null;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.lanmezo.progcommblocks.proxy;
+
+public class CommonProxy {
+
+    public boolean isSHIFTPressed(){
+        return true;
+    }
+}
