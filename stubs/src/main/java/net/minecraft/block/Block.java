@@ -1,0 +1,42 @@
+// Stand-in for Minecraft 1.12.2's Block, with Forge's tile entity hooks and registry name.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public class Block extends IForgeRegistryEntry.Impl<Block>
+{
+	protected final Material material;
+	
+	public Block(Material material)
+	{
+		this.material = material;
+	}
+	
+	public IBlockState getDefaultState()
+	{
+		return () -> this;
+	}
+	
+	public boolean hasTileEntity(IBlockState state)
+	{
+		return false;
+	}
+	
+	public TileEntity createTileEntity(World world, IBlockState state)
+	{
+		return null;
+	}
+	
+	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
+	{
+		return false;
+	}
+}

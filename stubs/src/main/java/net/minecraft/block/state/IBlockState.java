@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.12.2's IBlockState: a block in one of its states.
+package net.minecraft.block.state;
+
+import net.minecraft.block.Block;
+
+public interface IBlockState
+{
+	Block getBlock();
+}

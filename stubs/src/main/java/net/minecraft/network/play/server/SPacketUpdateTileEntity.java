@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.12.2's SPacketUpdateTileEntity: a tile's NBT for the client, which nothing here sends.
+package net.minecraft.network.play.server;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.BlockPos;
+
+public class SPacketUpdateTileEntity
+{
+	public SPacketUpdateTileEntity(BlockPos pos, int type, NBTTagCompound nbt)
+	{
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.12.2's EnumFacing: the side of a block that a player clicks.
+package net.minecraft.util;
+
+public enum EnumFacing
+{
+	UP
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.12.2's EnumHand: the hand a player uses.
+package net.minecraft.util;
+
+public enum EnumHand
+{
+	MAIN_HAND
+}

@@ -1,0 +1,26 @@
+// Stand-in for FML's Mod annotation: marks a mod's main class, its instance field and its event handlers.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod
+{
+	String modid();
+	
+	String name() default "";
+	
+	String version() default "";
+	
+	@Retention(RetentionPolicy.RUNTIME)
+	@interface EventHandler
+	{
+	}
+	
+	@Retention(RetentionPolicy.RUNTIME)
+	@interface Instance
+	{
+		String value() default "";
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for FML's SidedProxy: a field that gets a new instance of the class named for the side.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SidedProxy
+{
+	String clientSide() default "";
+	
+	String serverSide() default "";
+}

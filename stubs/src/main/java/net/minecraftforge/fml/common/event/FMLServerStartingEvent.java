@@ -1,0 +1,20 @@
+// Stand-in for FML's server starting event: where a mod adds its commands.
+package net.minecraftforge.fml.common.event;
+
+import net.minecraft.command.ICommand;
+import net.minecraft.server.MinecraftServer;
+
+public class FMLServerStartingEvent
+{
+	private final MinecraftServer server;
+	
+	public FMLServerStartingEvent(MinecraftServer server)
+	{
+		this.server = server;
+	}
+	
+	public void registerServerCommand(ICommand command)
+	{
+		server.func_71187_D().registerCommand(command);
+	}
+}
