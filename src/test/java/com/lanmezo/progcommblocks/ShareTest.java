@@ -58,6 +58,14 @@ public class ShareTest
 		list.vars.put("v", "1");
 	}
 	
+	private static File temp(String text) throws Exception
+	{
+		File file = File.createTempFile("pcb", null);
+		file.deleteOnExit();
+		Files.write(file.toPath(), text.getBytes("UTF-8"));
+		return file;
+	}
+	
 	@Test
 	public void uploadShowsALinkEndingInThePastesKey() throws Exception
 	{
@@ -78,8 +86,7 @@ public class ShareTest
 		PCBCommandList list = new PCBCommandList();
 		program(list);
 		String key = PCBIO.upload(list.toString(), "test");
-		File file = File.createTempFile("pcb", ".txt");
-		Files.write(file.toPath(), "{Commands:[{Command:\"#c\",x:4,y:5}]}".getBytes("UTF-8"));
+		File file = temp("{Commands:[{Command:\"#c\",x:4,y:5}]}");
 		Game game = new Game();
 		game.act("use", "click 100 280", "click 150 130", "type " + address + "/raw/" + key, "click 110 170");
 		assertEquals(list.toString(), game.server.commandList.toString());
@@ -91,8 +98,7 @@ public class ShareTest
 	@Test
 	public void aBadAddressOrTextLeavesTheProgramAndShowsTheError() throws Exception
 	{
-		File file = File.createTempFile("pcb", ".txt");
-		Files.write(file.toPath(), "no program".getBytes("UTF-8"));
+		File file = temp("no program");
 		Game game = new Game();
 		game.root(0, 0, "#kept");
 		String before = game.server.commandList.toString();
@@ -113,7 +119,7 @@ public class ShareTest
 		game.act("use");
 		GuiPCB editor = (GuiPCB) game.mc.field_71462_r;
 		GuiSave save = new GuiSave(editor);
-		save.saveFile = File.createTempFile("pcb", ".nbt");
+		save.saveFile = temp("");
 		save.list = game.server.commandList;
 		game.mc.func_147108_a(save);
 		save.save();
