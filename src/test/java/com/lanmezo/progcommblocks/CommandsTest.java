@@ -2,6 +2,7 @@ package com.lanmezo.progcommblocks;
 
 import static org.junit.Assert.*;
 
+import com.lanmezo.progcommblocks.commands.CommandIsOfflineWorld;
 import com.lanmezo.progcommblocks.init.ModBlocks;
 import com.lanmezo.progcommblocks.logic.PCBCommand;
 import com.lanmezo.progcommblocks.proxy.ClientProxy;
@@ -9,6 +10,7 @@ import com.lanmezo.progcommblocks.proxy.ClientProxy;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
@@ -70,5 +72,15 @@ public class CommandsTest
 		assertEquals("Server is offline\nchild\n", game.run());
 		game.mc.getIntegratedServer().shareToLAN();
 		assertEquals("Server is online\n", game.run());
+		MinecraftServer dedicated = new MinecraftServer()
+		{
+			@Override
+			public boolean func_71262_S()
+			{
+				return true;
+			}
+		};
+		dedicated.func_71187_D().registerCommand(new CommandIsOfflineWorld());
+		assertEquals("[chat] Server is online\n", Game.printed(() -> dedicated.func_71187_D().func_71556_a(game.mc.field_71439_g, "ifoffline")));
 	}
 }

@@ -48,6 +48,12 @@ public class EditorTest
 		game.act("click 88 48");
 		assertSame(parent, game.at(0, 1).parent);
 		assertEquals(2, editor(game).commandQueue.size());
+		// The parent goes while the picker is open: nothing is added, and the editor comes back
+		game.act("click 108 48 1");
+		game.server.commandList.remove(0, 0);
+		game.act("click 88 48");
+		assertNull(game.at(1, 0));
+		assertEquals(GuiPCB.class, game.mc.field_71462_r.getClass());
 	}
 	
 	@Test
@@ -61,6 +67,17 @@ public class EditorTest
 		game.act("click 88 48", "click 150 130", "type x", "click 270 170", "click 88 48", "click 150 130", "type y", "key 1");
 		assertEquals("calculate 1+2", game.at(0, 0).command);
 		assertNotNull(editor(game));
+	}
+	
+	@Test
+	public void aPlayerWithoutACommandBlocksRightsChangesNothing() throws Exception
+	{
+		Game game = new Game();
+		game.root(0, 0, "#a");
+		String before = game.server.commandList.toString();
+		game.mc.field_71439_g.permissionLevel = 1;
+		game.act("use", "click 108 48 1", "click 88 48 1", "click 88 48", "click 150 130", "type b", "click 110 170", "shift on", "click 108 48 1", "click 88 48");
+		assertEquals(before, game.server.commandList.toString());
 	}
 	
 	@Test

@@ -5,8 +5,12 @@ import static org.junit.Assert.*;
 import com.lanmezo.progcommblocks.blocks.tile.TilePCB;
 import com.lanmezo.progcommblocks.logic.PCBCommand;
 
+import net.minecraft.command.CommandBase;
+import net.minecraft.command.ICommandSender;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.CommandBlockBaseLogic;
+import net.minecraft.util.text.TextComponentString;
 
 import org.junit.Test;
 
@@ -53,14 +57,44 @@ public class RunTest
 	}
 	
 	@Test
-	public void setvarStoresAfterItsChildrenAndSuffixedVariablesComeFirst() throws Exception
+	public void setvarStoresAfterItsChildrenAndSuffixedAndLongerVariablesComeFirst() throws Exception
 	{
 		Game game = new Game();
 		game.server.commandList.vars.put("v", " ab ");
-		game.root(0, 0, "#VAR_v#length|VAR_v#trim|VAR_v");
+		game.server.commandList.vars.put("a", "1");
+		game.server.commandList.vars.put("ab", "2");
+		game.root(0, 0, "#VAR_v#length|VAR_v#trim|VAR_v|VAR_ab|VAR_a");
 		new PCBCommand(game.root(0, 1, "!SETVAR v #new"), "#[VAR_v]");
-		assertEquals("4|ab| ab \nnew\n[ ab ]\n", game.run());
+		assertEquals("4|ab| ab |2|1\nnew\n[ ab ]\n", game.run());
 		assertEquals("new", game.server.commandList.vars.get("v"));
+	}
+	
+	@Test
+	public void theBlockRunsNoCommandBeyondACommandBlocksRights() throws Exception
+	{
+		Game game = new Game();
+		game.mc.getIntegratedServer().func_71187_D().registerCommand(new CommandBase()
+		{
+			@Override
+			public String func_71517_b()
+			{
+				return "stop";
+			}
+			
+			@Override
+			public String func_71518_a(ICommandSender sender)
+			{
+				return "/stop";
+			}
+			
+			@Override
+			public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args)
+			{
+				sender.func_145747_a(new TextComponentString("stopped"));
+			}
+		});
+		game.root(0, 0, "stop");
+		assertEquals("You do not have permission to use this command.\n", game.run());
 	}
 	
 	@Test

@@ -91,6 +91,10 @@ public class ShareTest
 		game.act("use", "click 100 280", "click 150 130", "type " + address + "/raw/" + key, "click 110 170");
 		assertEquals(list.toString(), game.server.commandList.toString());
 		assertEquals(3, ((GuiPCB) game.mc.field_71462_r).commandQueue.size());
+		game.mc.field_71439_g.permissionLevel = 1;
+		game.act("click 100 280", "click 150 130", "type " + file.toURI(), "click 110 170");
+		assertEquals(list.toString(), game.server.commandList.toString());
+		game.mc.field_71439_g.permissionLevel = 4;
 		game.act("click 100 280", "click 150 130", "type " + file.toURI(), "click 110 170");
 		assertEquals("#c", game.at(4, 5).command);
 	}

@@ -24,7 +24,7 @@ public class CommandIsOfflineWorld extends CommandBase
 	public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException
 	{
 		IntegratedServer is;
-		if(server.func_71262_S() || !(is = (IntegratedServer) (Object) server).func_71344_c())
+		if(!server.func_71262_S() && !(is = (IntegratedServer) (Object) server).func_71344_c())
 			func_152374_a(sender, this, 0, "Server is offline");
 		else
 			throw new CommandException("Server is online");

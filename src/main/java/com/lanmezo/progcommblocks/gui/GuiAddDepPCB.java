@@ -52,6 +52,7 @@ public class GuiAddDepPCB extends GuiScreen
 		super.func_73866_w_();
 		mouseGrabbed = false;
 		tile.isGuiOpen = true;
+		commandQueue.clear();
 		commandQueue.addAll(pcb.getCommands());
 		
 		guiLeft = (field_146294_l - xSize) / 2;

@@ -40,7 +40,6 @@ public class GuiPCB extends GuiAddDepPCB
 	@Override
 	public void func_73866_w_()
 	{
-		commandQueue.clear();
 		super.func_73866_w_();
 		
 		func_189646_b(new GuiButton(0, guiLeft, guiTop + ySize + 4, 60, 20, "Download"));

@@ -3,6 +3,7 @@ package com.lanmezo.progcommblocks.logic;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.TreeSet;
 
 import javax.annotation.Nullable;
 
@@ -99,7 +100,8 @@ public class PCBCommand
 		if(command.startsWith("!SETVAR ") && command.substring(8).contains(" "))
 			command = command.substring(9 + command.substring(8).indexOf(" "));
 		
-		for(String var : list.vars.keySet())
+		// A longer name comes before each name that it starts with, so VAR_a does not eat into VAR_ab.
+		for(String var : new TreeSet<>(list.vars.keySet()).descendingSet())
 		{
 			if(!command.contains("VAR_" + var))
 				continue;

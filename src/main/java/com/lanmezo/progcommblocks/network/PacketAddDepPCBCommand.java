@@ -53,7 +53,7 @@ public class PacketAddDepPCBCommand implements iPacket, iPacketListener<PacketAd
 	{
 		World w = WorldUtil.getWorld(messageContext, packet.world);
 		
-		if(w != null)
+		if(w != null && TilePCB.mayChange(messageContext))
 			if(w.func_175667_e(packet.pos))
 			{
 				TilePCB pcb = WorldUtil.cast(w.func_175625_s(packet.pos), TilePCB.class);
@@ -66,6 +66,10 @@ public class PacketAddDepPCBCommand implements iPacket, iPacketListener<PacketAd
 					for(PCBCommand cmd : pcb.commandList.getCommands())
 						if(cmd.x == packet.depX && cmd.y == packet.depY)
 							parent = cmd;
+					
+					// No command there (the screen was out of date): nothing to add to
+					if(parent == null)
+						return null;
 					
 					PCBCommand c = new PCBCommand(parent, "");
 					c.readFromNBT(packet.cmdTag);

@@ -45,7 +45,7 @@ public class PacketAddPCBCommand implements iPacket, iPacketListener<PacketAddPC
 	{
 		World w = WorldUtil.getWorld(messageContext, packet.world);
 		
-		if(w != null)
+		if(w != null && TilePCB.mayChange(messageContext))
 			if(w.func_175667_e(packet.pos))
 			{
 				TilePCB pcb = WorldUtil.cast(w.func_175625_s(packet.pos), TilePCB.class);

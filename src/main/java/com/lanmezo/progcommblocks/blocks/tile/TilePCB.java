@@ -21,6 +21,7 @@ import net.minecraft.tileentity.CommandBlockBaseLogic;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
@@ -69,7 +70,7 @@ public class TilePCB extends TileSyncableTickable
 		
 		public boolean func_70003_b(int permLevel, String commandName)
 		{
-			return true;
+			return permLevel <= 2;
 		}
 		
 		@SideOnly(Side.CLIENT)
@@ -157,6 +158,14 @@ public class TilePCB extends TileSyncableTickable
 	public boolean func_183000_F()
 	{
 		return true;
+	}
+	
+	/**
+	 * On the server, only a player with a command block's rights (op level 2) changes a program.
+	 */
+	public static boolean mayChange(MessageContext context)
+	{
+		return context.side == Side.CLIENT || context.getServerHandler().field_147369_b.func_70003_b(2, "");
 	}
 	
 	public CommandBlockBaseLogic getCommandBlockLogic()

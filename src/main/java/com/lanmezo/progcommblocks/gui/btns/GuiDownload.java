@@ -104,7 +104,7 @@ public class GuiDownload extends GuiScreen
 				HCNetwork.manager.sendToServer(packet);
 			} catch(Throwable err)
 			{
-				command.func_146180_a(err.getMessage());
+				command.func_146180_a(err.getMessage() != null ? err.getMessage() : err.toString());
 				err.printStackTrace();
 			}
 		}

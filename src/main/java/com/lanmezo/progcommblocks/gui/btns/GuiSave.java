@@ -19,7 +19,7 @@ public class GuiSave extends GuiScreen
 {
 	protected int xSize, ySize, guiLeft, guiTop;
 	public Object fileChooser;
-	public PCBCommandList list;
+	public volatile PCBCommandList list;
 	public File saveFile;
 	public final GuiPCB parent;
 	
@@ -89,14 +89,12 @@ public class GuiSave extends GuiScreen
 		// With no chooser and no file, nothing is written and the screen is not closed here.
 		if(saveFile != null && list != null)
 		{
-			try
+			try(FileOutputStream fos = new FileOutputStream(saveFile))
 			{
-				FileOutputStream fos = new FileOutputStream(saveFile);
 				NBTTagCompound nbt = new NBTTagCompound();
 				list.writeToNBT(nbt);
 				// Writes the list as compressed NBT.
 				CompressedStreamTools.func_74799_a(nbt, fos);
-				fos.close();
 			} catch(Throwable err)
 			{
 				err.printStackTrace();

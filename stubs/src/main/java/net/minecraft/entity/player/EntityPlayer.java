@@ -12,6 +12,8 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 public class EntityPlayer extends Entity
 {
 	private final String name;
+	/** The op level that the server gives this player: 4, as to the single player of a game with cheats on. */
+	public int permissionLevel = 4;
 	
 	public EntityPlayer(World world, String name)
 	{
@@ -28,7 +30,7 @@ public class EntityPlayer extends Entity
 	@Override
 	public boolean func_70003_b(int permLevel, String commandName)
 	{
-		return true;
+		return permLevel <= permissionLevel;
 	}
 	
 	@Override
