@@ -8,6 +8,8 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
+import org.lwjgl.input.Keyboard;
+
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
@@ -92,13 +94,13 @@ public class GuiEditPCB extends GuiScreen implements ITabCompleter
 	{
 		this.tabCompleter.func_186843_d();
 		
-		if(keyCode == 15)
+		if(keyCode == Keyboard.KEY_TAB)
 			this.tabCompleter.func_186841_a();
 		else
 			this.tabCompleter.func_186842_c();
 		
 		if(!command.func_146201_a(typedChar, keyCode))
-			if(keyCode == 1)
+			if(keyCode == Keyboard.KEY_ESCAPE)
 			{
 				field_146297_k.func_147108_a(parent);
 				parent.mouseGrabbed = false;
