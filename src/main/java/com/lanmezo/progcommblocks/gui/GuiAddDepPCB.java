@@ -196,14 +196,14 @@ public class GuiAddDepPCB extends GuiScreen
 						newCmd.x = posX;
 						newCmd.y = posY;
 						
-						PacketAddDepPCBCommand xy = new PacketAddDepPCBCommand();
-						xy.world = tile.func_145831_w().field_73011_w.getDimension();
-						xy.pos = tile.func_174877_v();
-						xy.cmd = newCmd;
-						xy.depX = cmd.x;
-						xy.depY = cmd.y;
+						PacketAddDepPCBCommand packet = new PacketAddDepPCBCommand();
+						packet.world = tile.func_145831_w().field_73011_w.getDimension();
+						packet.pos = tile.func_174877_v();
+						packet.cmd = newCmd;
+						packet.depX = cmd.x;
+						packet.depY = cmd.y;
 						
-						HCNetwork.manager.sendToServer(xy);
+						HCNetwork.manager.sendToServer(packet);
 						
 						field_146297_k.func_147108_a(new GuiPCBWaiting(tile));
 						

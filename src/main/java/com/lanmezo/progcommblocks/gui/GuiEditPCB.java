@@ -112,16 +112,16 @@ public class GuiEditPCB extends GuiScreen implements ITabCompleter
 	{
 		if(button.field_146127_k == 0)
 		{
-			PacketEditPCBCommand xy = new PacketEditPCBCommand();
-			xy.world = parent.tile.func_145831_w().field_73011_w.getDimension();
-			xy.pos = parent.tile.func_174877_v();
-			xy.command = command.func_146179_b();
-			xy.x = pcb.x;
-			xy.y = pcb.y;
+			PacketEditPCBCommand packet = new PacketEditPCBCommand();
+			packet.world = parent.tile.func_145831_w().field_73011_w.getDimension();
+			packet.pos = parent.tile.func_174877_v();
+			packet.command = command.func_146179_b();
+			packet.x = pcb.x;
+			packet.y = pcb.y;
 			parent.func_146286_b(0, 0, 0);
 			field_146297_k.func_147108_a(parent);
 			parent.func_146286_b(0, 0, 0);
-			HCNetwork.manager.sendToServer(xy);
+			HCNetwork.manager.sendToServer(packet);
 		}
 		if(button.field_146127_k == 1)
 		{
