@@ -79,6 +79,12 @@ public class CommandsTest
 			{
 				return true;
 			}
+			
+			@Override
+			public boolean func_71344_c()
+			{
+				return true;
+			}
 		};
 		dedicated.func_71187_D().registerCommand(new CommandIsOfflineWorld());
 		assertEquals("[chat] Server is online\n", Game.printed(() -> dedicated.func_71187_D().func_71556_a(game.mc.field_71439_g, "ifoffline")));

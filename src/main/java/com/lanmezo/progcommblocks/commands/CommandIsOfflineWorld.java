@@ -4,7 +4,6 @@ import net.minecraft.command.CommandBase;
 import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.integrated.IntegratedServer;
 
 public class CommandIsOfflineWorld extends CommandBase
 {
@@ -23,8 +22,7 @@ public class CommandIsOfflineWorld extends CommandBase
 	@Override
 	public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException
 	{
-		IntegratedServer is;
-		if(!server.func_71262_S() && !(is = (IntegratedServer) (Object) server).func_71344_c())
+		if(!server.func_71262_S() && !server.func_71344_c())
 			func_152374_a(sender, this, 0, "Server is offline");
 		else
 			throw new CommandException("Server is online");

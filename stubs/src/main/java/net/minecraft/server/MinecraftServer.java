@@ -16,6 +16,8 @@ public abstract class MinecraftServer
 	
 	public abstract boolean func_71262_S();
 	
+	public abstract boolean func_71344_c();
+	
 	/** Forge's world of a dimension; there is dimension 0 only. */
 	public World getWorld(int dimension)
 	{

@@ -14,6 +14,7 @@ public class IntegratedServer extends MinecraftServer
 		return false;
 	}
 	
+	@Override
 	public boolean func_71344_c()
 	{
 		return isPublic;
