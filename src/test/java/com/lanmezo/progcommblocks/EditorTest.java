@@ -9,7 +9,7 @@ import com.lanmezo.progcommblocks.logic.PCBCommand;
 import org.junit.Test;
 
 /**
- * The editor's jobs, clicked as a player does. Grid cell x, y is at pixel 78 + 20x, 38 + 20y (unpanned).
+ * What the editor does, clicked as a player clicks. Grid cell x, y is at pixel 78 + 20x, 38 + 20y (unpanned).
  */
 public class EditorTest
 {
